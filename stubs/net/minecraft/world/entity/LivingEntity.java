@@ -1,0 +1,20 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity;
+
+import java.util.Random;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class LivingEntity extends Entity
+{
+	private boolean baby;
+
+	public LivingEntity(EntityType<?> entityType, Level level) { super(entityType, level); }
+
+	public boolean isBaby() { return baby; }
+	public void setBaby(boolean baby) { this.baby = baby; }
+	public Random getRandom() { return random; }
+	public InteractionHand getEquipmentSlotForItem(ItemStack itemStack) { return InteractionHand.MAIN_HAND; }
+}
