@@ -44,9 +44,9 @@ public class ModLoader extends ClassLoader
 
 	private static byte[] classBytes(String name) throws ClassNotFoundException
 	{
-		try
+		try(InputStream in = getSystemResourceAsStream(name.replace('.', '/') + ".class"))
 		{
-			return getSystemResourceAsStream(name.replace('.', '/') + ".class").readAllBytes();
+			return in.readAllBytes();
 		}
 		catch(Exception e)
 		{
@@ -119,7 +119,6 @@ public class ModLoader extends ClassLoader
 		public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
 		public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, runTransformers, 0); }
 
-		@Override
 		public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException
 		{
 			ClassNode node = new ClassNode();
