@@ -3,8 +3,6 @@ package net.minecraft.world.entity;
 
 import java.util.Random;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity
@@ -16,5 +14,4 @@ public abstract class LivingEntity extends Entity
 	public boolean isBaby() { return baby; }
 	public void setBaby(boolean baby) { this.baby = baby; }
 	public Random getRandom() { return random; }
-	public InteractionHand getEquipmentSlotForItem(ItemStack itemStack) { return InteractionHand.MAIN_HAND; }
 }

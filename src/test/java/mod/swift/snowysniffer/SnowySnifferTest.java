@@ -96,9 +96,9 @@ class SnowySnifferTest
 		ItemStack shovel = Items.IRON_SHOVEL.getDefaultInstance();
 		baby.setBaby(true);
 		assertTrue(use(Items.SNOWBALL.getDefaultInstance(), sniffer) == InteractionResult.PASS && use(shovel, sniffer) == InteractionResult.SUCCESS && use(shovel, sniffer) == InteractionResult.PASS);
-		use(shovel, baby);
+		shovel.getItem().interactLivingEntity(shovel, new Player(null), baby, InteractionHand.OFF_HAND);
 		int snowballs = sniffer.level().entities().size();
-		assertTrue(snowballs >= 6 && snowballs <= 8 && baby.level().entities().size() == 3 && shovel.getDamageValue() == 2 && sniffer.level().sounds().size() == 1);
+		assertTrue(snowballs >= 6 && snowballs <= 8 && baby.level().entities().size() == 3 && shovel.getDamageValue() == 2 && shovel.hurtIn == InteractionHand.OFF_HAND && sniffer.level().sounds().size() == 1);
 	}
 
 	@Test

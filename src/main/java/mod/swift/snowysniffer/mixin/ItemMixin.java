@@ -64,7 +64,7 @@ public class ItemMixin
 
 			livingEntity.playSound(SoundEvents.SNOW_BREAK);
 			// Costs one point of durability, and only when snow was actually removed.
-			itemStack.hurtAndBreak(1, player, player.getEquipmentSlotForItem(itemStack));
+			itemStack.hurtAndBreak(1, player, interactionHand);
 			// Returning SUCCESS stops the normal item interaction from also running.
 			cir.setReturnValue(InteractionResult.SUCCESS);
 		}
