@@ -40,7 +40,7 @@ public class ItemMixin
 
 		// Only a shovel on an entity currently reporting snow takes this path; all other
 		// interactions fall through untouched.
-		if((((Object)itemStack.getItem() instanceof ShovelItem)) && (livingEntity instanceof MaybeSnowy) && (((MaybeSnowy)livingEntity).isSnowy()))
+		if((itemStack.getItem() instanceof ShovelItem) && (livingEntity instanceof MaybeSnowy) && (((MaybeSnowy)livingEntity).isSnowy()))
 		{
 			((MaybeSnowy)livingEntity).setSnowy(false);
 			int numberOfSnowballs;
@@ -56,8 +56,7 @@ public class ItemMixin
 			}
 
 			for(int i = 0; i < numberOfSnowballs; ++i) {
-				ItemStack itemStack2 = Items.SNOWBALL.getDefaultInstance();
-				ItemEntity itemEntity = new ItemEntity(livingEntity.level(), livingEntity.getRandomX(0.75), livingEntity.getRandomY(), livingEntity.getRandomZ(0.75), itemStack2);
+				ItemEntity itemEntity = new ItemEntity(livingEntity.level(), livingEntity.getRandomX(0.75), livingEntity.getRandomY(), livingEntity.getRandomZ(0.75), Items.SNOWBALL.getDefaultInstance());
 				itemEntity.setDefaultPickUpDelay();
 				livingEntity.level().addFreshEntity(itemEntity);
 			}
