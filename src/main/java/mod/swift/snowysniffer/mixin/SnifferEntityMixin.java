@@ -74,10 +74,7 @@ public abstract class SnifferEntityMixin extends Entity implements MaybeSnowy
     {
         if(level().isClientSide()) return;
 
-		if(!level().isClientSide())
-		{
-			entityData.set(LOADED_ON_SERVER, true);
-		}
+		entityData.set(LOADED_ON_SERVER, true);
 
 		// Powder snow adds snow and eye-level water removes it, both checked before the weather
 		// rules.
