@@ -145,10 +145,10 @@ public abstract class SnifferEntityMixin extends Entity implements MaybeSnowy
 	 protected void addParticlesAroundSelf(ParticleOptions particleOptions)
 	 {
 		for(int i = 0; i < 60; ++i) {
-			double d = this.random.nextGaussian() * 0.02;
-			double e = this.random.nextGaussian() * 0.02;
-			double f = this.random.nextGaussian() * 0.02;
-			level().addParticle(particleOptions, this.getRandomX(0.75), this.getRandomY() + 0.75, this.getRandomZ(0.75), d, e, f);
+			double xSpeed = this.random.nextGaussian() * 0.02;
+			double ySpeed = this.random.nextGaussian() * 0.02;
+			double zSpeed = this.random.nextGaussian() * 0.02;
+			level().addParticle(particleOptions, this.getRandomX(0.75), this.getRandomY() + 0.75, this.getRandomZ(0.75), xSpeed, ySpeed, zSpeed);
 		}
 	 }
 
